@@ -1,6 +1,7 @@
 package com.tt.travel_and_driver.login.manager;
 
 import com.tt.travel_and_driver.base.MyApplication;
+import com.tt.travel_and_driver.base.utils.SPUtils;
 import com.tt.travel_and_driver.base.utils.SystemUtil;
 import com.tt.travel_and_driver.common.bean.TravelRequestModel;
 import com.tt.travel_and_driver.common.net.manager.HttpManager;
@@ -76,7 +77,7 @@ public class LoginCallManager {
      */
     public static Call uploadToken(String deviceToken) {
         TravelRequestModel travelRequestModel = new TravelRequestModel();
-        travelRequestModel.add("id", "driverId");
+        travelRequestModel.add("id", SPUtils.getString("driverId", ""));
         travelRequestModel.add("deviceToken", deviceToken);
         travelRequestModel.add("deviceType", 2);
         travelRequestModel.add("appClientType", MyApplication.getInstance().appClientType);

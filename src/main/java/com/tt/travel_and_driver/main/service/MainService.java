@@ -66,6 +66,10 @@ public interface MainService {
     @POST("https://api.ride-service.example:28031/app/orderlist/rejectorder.api")
     Call<String> rejectOrder(@Body RequestBody requestBody);
 
+    //获取司机可提现金额
+    @POST("https://api.ride-service.example:28031/app/orderlist/getAvailableIncome.api")
+    Call<String> getAvailableIncome(@Body RequestBody requestBody);
+
     @POST("https://api.ride-service.example:28031/app/orderlist/getDriverDayFlowBalance.api")
     Call<BaseResponseModel<IncomeBean>> getDriverDayFlowBalance(@Body RequestBody requestBody);
     @POST("https://api.ride-service.example:28031/app/orderlist/queryorderlist.api")

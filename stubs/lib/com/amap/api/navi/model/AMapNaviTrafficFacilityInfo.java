@@ -1,0 +1,5 @@
+// Stand-in for the AMap navigation SDK's AMapNaviTrafficFacilityInfo (not the library's code): an empty model type.
+package com.amap.api.navi.model;
+
+public class AMapNaviTrafficFacilityInfo {
+}

@@ -1,0 +1,33 @@
+// Stand-in for TakePhoto's CompressConfig (not the library's code): the size (bytes) and pixel limits for compression.
+package org.devio.takephoto.compress;
+
+public class CompressConfig {
+    private int maxSize = 100 * 1024;
+    private int maxPixel = 1200;
+
+    public int getMaxSize() {
+        return maxSize;
+    }
+
+    public int getMaxPixel() {
+        return maxPixel;
+    }
+
+    public static class Builder {
+        private final CompressConfig config = new CompressConfig();
+
+        public Builder setMaxSize(int maxSize) {
+            config.maxSize = maxSize;
+            return this;
+        }
+
+        public Builder setMaxPixel(int maxPixel) {
+            config.maxPixel = maxPixel;
+            return this;
+        }
+
+        public CompressConfig create() {
+            return config;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for TakePhoto's CropOptions (not the library's code): the crop aspect ratio (cropping is always done in-app).
+package org.devio.takephoto.model;
+
+public class CropOptions {
+    private int aspectX;
+    private int aspectY;
+
+    public int getAspectX() {
+        return aspectX;
+    }
+
+    public int getAspectY() {
+        return aspectY;
+    }
+
+    public static class Builder {
+        private final CropOptions options = new CropOptions();
+
+        public Builder setAspectX(int aspectX) {
+            options.aspectX = aspectX;
+            return this;
+        }
+
+        public Builder setAspectY(int aspectY) {
+            options.aspectY = aspectY;
+            return this;
+        }
+
+        public Builder setWithOwnCrop(boolean withOwnCrop) {
+            return this;
+        }
+
+        public CropOptions create() {
+            return options;
+        }
+    }
+}
