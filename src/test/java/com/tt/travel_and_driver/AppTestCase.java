@@ -7,16 +7,29 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.tt.travel_and_driver.base.MyApplication;
+import com.tt.travel_and_driver.base.utils.ClickUtil;
 import com.tt.travel_and_driver.base.utils.SPUtils;
+import com.tt.travel_and_driver.main.activity.MyActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.Callable;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 import standin.RideServiceStandIn;
 
@@ -27,12 +40,38 @@ public abstract class AppTestCase {
     protected MyApplication app;
 
     @Before
-    public void startStandIn() {
+    public void startStandIn() throws Exception {
+        // Click guards are static: a re-enable left queued by the last test is gone, and the
+        // fast-click guard counts real time.
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        setStatic(ClickUtil.class, "lastClickTime", 0L);
+        // As on a device, HTTPS host names are checked against the certificate (the OSS SDK asks this verifier).
+        HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
         server = RideServiceStandIn.start();
         server.reset();
         app = (MyApplication) RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    protected static void setStatic(Class<?> cls, String name, Object value) throws Exception {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** Opens MyActivity for a seeded driver, signed in as LoginActivity leaves it. */
+    protected MyActivity my(String driverId) {
+        Map<String, Object> driver = server.driver(driverId);
+        signIn(driverId, (String) driver.get("phoneNumber"), (String) driver.get("driverType"));
+        SPUtils.putString("driverUuid", (String) driver.get("uuid"));
+        SPUtils.putString("driverName", (String) driver.get("name"));
+        SPUtils.putString("driverNice", (String) driver.get("nickName"));
+        return Robolectric.buildActivity(MyActivity.class).setup().get();
+    }
+
+    protected String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Stores what a signed-in driver has, as LoginActivity keeps it. */
@@ -48,18 +87,19 @@ public abstract class AppTestCase {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(20);
         }
     }
 
+    /** Lets the bindings' debouncing listeners take the next click, then clicks. */
+    protected void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+    }
+
     protected Intent waitForStarted(Activity activity) throws Exception {
-        final Activity from = activity;
-        waitFor("an activity to start", new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(from).peekNextStartedActivity() != null;
-            }
-        });
+        waitFor("an activity to start", () -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
 }

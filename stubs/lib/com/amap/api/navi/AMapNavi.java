@@ -34,8 +34,4 @@ public class AMapNavi {
             listeners.add(listener);
         }
     }
-
-    public void removeAMapNaviListener(AMapNaviListener listener) {
-        listeners.remove(listener);
-    }
 }

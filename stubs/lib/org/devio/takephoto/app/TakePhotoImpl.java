@@ -118,16 +118,23 @@ public class TakePhotoImpl implements TakePhoto {
                     bitmap.getHeight() * maxPixel / longer, true);
         }
         int maxSize = compressConfig == null ? Integer.MAX_VALUE : compressConfig.getMaxSize();
-        // PNG when the name ends in .png (quality is ignored there), else JPEG with falling quality.
         boolean png = file.getName().toLowerCase().endsWith(".png");
         Bitmap.CompressFormat format = png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        int quality = 100;
-        do {
-            quality -= 10;
+        int quality = 90;
+        while (true) {
             bytes.reset();
             bitmap.compress(format, quality, bytes);
-        } while (!png && bytes.size() > maxSize && quality > 10);
+            if (bytes.size() <= maxSize || bitmap.getWidth() < 16 || bitmap.getHeight() < 16) {
+                break;
+            }
+            // Lower JPEG quality first; PNG, or JPEG at the lowest quality, shrinks the picture instead.
+            if (!png && quality > 10) {
+                quality -= 10;
+            } else {
+                bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() * 4 / 5, bitmap.getHeight() * 4 / 5, true);
+            }
+        }
         OutputStream out = new FileOutputStream(file);
         try {
             bytes.writeTo(out);

@@ -8,22 +8,28 @@ import android.widget.TextView;
 
 import com.tt.travel_and_driver.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 列表适配器：每项一行文字
+ * 列表适配器：每项一行文字，可选的点击监听
  */
 public class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.ViewHolder> {
 
-    private List<String> data;
+    private List<String> data = new ArrayList<>();
+    private OnItemClickListener onItemClickListener;
 
-    public TextListAdapter(List<String> data) {
-        this.data = data;
+    public interface OnItemClickListener {
+        void onItemClick(int position);
     }
 
     public void setData(List<String> data) {
         this.data = data;
         notifyDataSetChanged();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     @Override
@@ -32,8 +38,16 @@ public class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(final ViewHolder holder, int position) {
         holder.tvItemText.setText(data.get(position));
+        if (onItemClickListener != null) {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onItemClickListener.onItemClick(holder.getAdapterPosition());
+                }
+            });
+        }
     }
 
     @Override

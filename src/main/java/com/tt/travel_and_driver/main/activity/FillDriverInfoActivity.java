@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
@@ -40,63 +39,24 @@ import java.util.Map;
  */
 public class FillDriverInfoActivity extends BaseTakePhotoActivity<FillDriverInfoView, FillDriverInfoPresenterImpl> implements FillDriverInfoView {
 
-    EditText etCityCode;
-    EditText etJoinType;
-    EditText etDriverName;
-    EditText etCardId;
-    EditText etDrivingLicenceId;
-    EditText etDrivingLicenceDate;
-    EditText etCarOwner;
-    EditText etCarNumber;
-    EditText etCarRegisterDate;
-    EditText etCarBrand;
-    EditText etCarType;
-    EditText etCarVehicleColor;
-    EditText etCarVehicleType;
-    ImageView ivCardFront;
-    TextView tvCardFront;
-    ImageView ivCardBack;
-    TextView tvCardBack;
-    ImageView ivDrivingLicenceFront;
-    TextView tvDrivingLicenceFront;
-    ImageView ivDrivingLicenceBack;
-    TextView tvDrivingLicenceBack;
-    ImageView ivLogbookFront;
-    TextView tvLogbookFront;
-    ImageView ivLogbookBack;
-    TextView tvLogbookBack;
-    ImageView ivCar1;
-    TextView tvCar1;
-    ImageView ivCar2;
-    TextView tvCar2;
-    ImageView ivCar3;
-    TextView tvCar3;
-    ImageView ivCar4;
-    TextView tvCar4;
-    ImageView ivManAndCard;
-    TextView tvManAndCard;
-    ImageView ivManAndCar;
-    TextView tvManAndCar;
-    ImageView ivNetQualification;
-    TextView tvNetQualification;
-    ImageView ivNetRoad;
-    TextView tvNetRoad;
-    ImageView ivLogbookBackBack;
-    TextView tvLogbookBackBack;
+    EditText etCityCode, etJoinType, etDriverName, etCardId, etDrivingLicenceId, etDrivingLicenceDate, etCarOwner, etCarNumber,
+            etCarRegisterDate, etCarBrand, etCarType, etCarVehicleColor, etCarVehicleType;
+    ImageView ivCardFront, ivCardBack, ivDrivingLicenceFront, ivDrivingLicenceBack, ivLogbookFront, ivLogbookBack,
+            ivLogbookBackBack, ivCar1, ivCar2, ivCar3, ivCar4, ivManAndCard, ivManAndCar, ivNetQualification, ivNetRoad;
+    TextView tvCardFront, tvCardBack, tvDrivingLicenceFront, tvDrivingLicenceBack, tvLogbookFront, tvLogbookBack,
+            tvLogbookBackBack, tvCar1, tvCar2, tvCar3, tvCar4, tvManAndCard, tvManAndCar, tvNetQualification, tvNetRoad;
     Button btnCommit;
 
-    /**
-     * 照片字段名，与 photoViews、photoTexts 按下标一一对应
-     */
+    /** 表单字段名与 commit 中的输入框、照片字段名与 photoViews、photoTexts、photoPaths 按下标对应 */
+    private static final String[] TEXT_NAMES = {"cityCode", "joinType", "driverName", "cardId", "drivingLicenceId",
+            "drivingLicenceDate", "carOwner", "carNumber", "carRegisterDate", "carBrand", "carType", "carVehicleColor",
+            "carVehicleType"};
     private static final String[] PHOTO_NAMES = {"cardFront", "cardBack", "drivingLicenceFront", "drivingLicenceBack",
             "logbookFront", "logbookBack", "logbookBackBack", "car1", "car2", "car3", "car4", "manAndCard", "manAndCar",
             "netQualification", "netRoad"};
     private ImageView[] photoViews;
     private TextView[] photoTexts;
     private String[] photoPaths = new String[PHOTO_NAMES.length];
-    /**
-     * 正在拍摄的照片下标
-     */
     private int photoIndex;
     private CropOptions cropOptions;
 
@@ -121,9 +81,7 @@ public class FillDriverInfoActivity extends BaseTakePhotoActivity<FillDriverInfo
         photoTexts = new TextView[]{tvCardFront, tvCardBack, tvDrivingLicenceFront, tvDrivingLicenceBack,
                 tvLogbookFront, tvLogbookBack, tvLogbookBackBack, tvCar1, tvCar2, tvCar3, tvCar4, tvManAndCard, tvManAndCar,
                 tvNetQualification, tvNetRoad};
-        //压缩、裁剪配置
-        CompressConfig config = new CompressConfig.Builder().setMaxSize(200 * 1024).setMaxPixel(1280).create();
-        getTakePhoto().onEnableCompress(config, true);
+        getTakePhoto().onEnableCompress(new CompressConfig.Builder().setMaxSize(200 * 1024).setMaxPixel(1280).create(), true);
         cropOptions = new CropOptions.Builder().setAspectX(4).setAspectY(3).setWithOwnCrop(true).create();
     }
 
@@ -139,10 +97,8 @@ public class FillDriverInfoActivity extends BaseTakePhotoActivity<FillDriverInfo
                 showChoiceDialog(etCarVehicleType, R.array.fill_driver_info_vehicle_type);
                 break;
             case R.id.et_fill_driver_info_driving_licence_date:
-                showDateDialog(etDrivingLicenceDate);
-                break;
             case R.id.et_fill_driver_info_car_register_date:
-                showDateDialog(etCarRegisterDate);
+                showDateDialog((EditText) view);
                 break;
             case R.id.btn_fill_driver_info_commit:
                 commit();
@@ -159,15 +115,13 @@ public class FillDriverInfoActivity extends BaseTakePhotoActivity<FillDriverInfo
 
     private void showChoiceDialog(final EditText editText, int arrayRes) {
         final String[] items = getResources().getStringArray(arrayRes);
-        new AlertDialog.Builder(activity)
-                .setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        editText.setText(items[which]);
-                        dialog.dismiss();
-                    }
-                })
-                .show();
+        new AlertDialog.Builder(activity).setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                editText.setText(items[which]);
+                dialog.dismiss();
+            }
+        }).show();
     }
 
     private void showDateDialog(final EditText editText) {
@@ -183,16 +137,15 @@ public class FillDriverInfoActivity extends BaseTakePhotoActivity<FillDriverInfo
     private void takePicture(final int index) {
         PermissionsUtil.requestPermission(activity, new PermissionListener() {
             @Override
-            public void permissionGranted(@NonNull String[] permissions) {
+            public void permissionGranted(String[] permissions) {
                 photoIndex = index;
-                //每个照片位一个文件
                 File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + PHOTO_NAMES[index] + ".png");
-                if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
+                file.getParentFile().mkdirs();
                 getTakePhoto().onPickFromCaptureWithCrop(Uri.fromFile(file), cropOptions);
             }
 
             @Override
-            public void permissionDenied(@NonNull String[] permissions) {
+            public void permissionDenied(String[] permissions) {
             }
         }, Manifest.permission.CAMERA);
     }
@@ -207,28 +160,20 @@ public class FillDriverInfoActivity extends BaseTakePhotoActivity<FillDriverInfo
     }
 
     private void commit() {
-        Map<String, String> texts = new LinkedHashMap<>();
-        texts.put("reviewStatus", getIntent().getStringExtra("reviewStatus"));
-        texts.put("cityCode", etCityCode.getText().toString());
-        texts.put("joinType", etJoinType.getText().toString());
-        texts.put("driverName", etDriverName.getText().toString());
-        texts.put("cardId", etCardId.getText().toString());
-        texts.put("drivingLicenceId", etDrivingLicenceId.getText().toString());
-        texts.put("drivingLicenceDate", etDrivingLicenceDate.getText().toString());
-        texts.put("carOwner", etCarOwner.getText().toString());
-        texts.put("carNumber", etCarNumber.getText().toString());
-        texts.put("carRegisterDate", etCarRegisterDate.getText().toString());
-        texts.put("carBrand", etCarBrand.getText().toString());
-        texts.put("carType", etCarType.getText().toString());
-        texts.put("carVehicleColor", etCarVehicleColor.getText().toString());
-        texts.put("carVehicleType", etCarVehicleType.getText().toString());
-        Map<String, String> photos = new LinkedHashMap<>();
+        EditText[] texts = {etCityCode, etJoinType, etDriverName, etCardId, etDrivingLicenceId, etDrivingLicenceDate,
+                etCarOwner, etCarNumber, etCarRegisterDate, etCarBrand, etCarType, etCarVehicleColor, etCarVehicleType};
+        Map<String, String> textMap = new LinkedHashMap<>();
+        textMap.put("reviewStatus", getIntent().getStringExtra("reviewStatus"));
+        for (int i = 0; i < TEXT_NAMES.length; i++) {
+            textMap.put(TEXT_NAMES[i], texts[i].getText().toString());
+        }
+        Map<String, String> photoMap = new LinkedHashMap<>();
         for (int i = 0; i < PHOTO_NAMES.length; i++) {
             if (photoPaths[i] != null) {
-                photos.put(PHOTO_NAMES[i], photoPaths[i]);
+                photoMap.put(PHOTO_NAMES[i], photoPaths[i]);
             }
         }
-        presenter.fillDriverInfo(texts, photos);
+        presenter.fillDriverInfo(textMap, photoMap);
     }
 
     @Override

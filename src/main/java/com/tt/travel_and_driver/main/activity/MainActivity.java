@@ -1,10 +1,8 @@
 package com.tt.travel_and_driver.main.activity;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -13,14 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.tt.travel_and_driver.R;
+import com.tt.travel_and_driver.base.adapter.TextListAdapter;
 import com.tt.travel_and_driver.base.mvp.activity.BaseActivity;
 import com.tt.travel_and_driver.base.utils.SPUtils;
 import com.tt.travel_and_driver.base.widget.XRecyclerView;
-import com.tt.travel_and_driver.main.adapter.MainOrderAdapter;
 import com.tt.travel_and_driver.main.bean.OpenOrderBean;
 import com.tt.travel_and_driver.main.bean.QueryOrderListBean;
 import com.tt.travel_and_driver.main.presenter.impl.MainPresenterImpl;
@@ -33,44 +28,21 @@ import java.util.List;
 /**
  * 首页：出车/收车，新能源订单和预约订单
  */
-public class MainActivity extends BaseActivity<MainView, MainPresenterImpl> implements MainView {
+public class MainActivity extends BaseActivity<MainView, MainPresenterImpl> implements MainView, SwipeRefreshLayout.OnRefreshListener {
 
-    @BindView(R.id.iv_main_my)
-    ImageView ivMainMy;
-    @BindView(R.id.iv_main_home)
-    ImageView ivMainHome;
-    @BindView(R.id.iv_main_face)
-    ImageView ivMainFace;
-    @BindView(R.id.toolbar_main)
+    ImageView ivMainMy, ivMainHome, ivMainFace;
     Toolbar toolbarMain;
-    @BindView(R.id.tv_home_service_point)
-    TextView tvHomeServicePoint;
-    @BindView(R.id.tv_home_today_turnover)
-    TextView tvHomeTodayTurnover;
-    @BindView(R.id.tv_home_accept_number)
-    TextView tvHomeAcceptNumber;
-    @BindView(R.id.tv_home_online_duration)
-    TextView tvHomeOnlineDuration;
-    @BindView(R.id.ll_home_daily_detail)
+    TextView tvHomeServicePoint, tvHomeTodayTurnover, tvHomeAcceptNumber, tvHomeOnlineDuration, tvMainNewEnergyOrders,
+            tvMainNewEnergyBookOrders;
     LinearLayout llHomeDailyDetail;
-    @BindView(R.id.bt_home_start)
     Button btHomeStart;
-    @BindView(R.id.xrclv_home_carpool_orders)
     XRecyclerView xrclvHomeCarpoolOrders;
-    @BindView(R.id.xrclv_home_new_energy_orders)
-    RecyclerView xrclvHomeNewEnergyOrders;
-    @BindView(R.id.tv_main_new_energy_orders)
-    TextView tvMainNewEnergyOrders;
-    @BindView(R.id.tv_main_new_energy_book_orders)
-    TextView tvMainNewEnergyBookOrders;
-    @BindView(R.id.xrclv_home_new_energy_book_orders)
-    RecyclerView xrclvHomeNewEnergyBookOrders;
-    @BindView(R.id.swipe_main)
+    RecyclerView xrclvHomeNewEnergyOrders, xrclvHomeNewEnergyBookOrders;
     SwipeRefreshLayout swipeMain;
 
-    private MainOrderAdapter mOrderAdapter;
-    private MainOrderAdapter mBookOrderAdapter;
-    private List<OpenOrderBean.ListBean> mBookOrders = new ArrayList<>();
+    private TextListAdapter mOrderAdapter = new TextListAdapter();
+    private TextListAdapter mBookOrderAdapter = new TextListAdapter();
+    private List<OpenOrderBean.ListBean> mBookOrders;
 
     @Override
     protected int attachLayoutRes() {
@@ -85,51 +57,30 @@ public class MainActivity extends BaseActivity<MainView, MainPresenterImpl> impl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initView();
+        showOnDuty(SPUtils.getBoolean("isOnDuty", false));
+        xrclvHomeNewEnergyOrders.setAdapter(mOrderAdapter);
+        xrclvHomeNewEnergyBookOrders.setAdapter(mBookOrderAdapter);
+        mBookOrderAdapter.setOnItemClickListener(new TextListAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                OpenOrderBean.ListBean bean = mBookOrders.get(position);
+                startActivity(new Intent(activity, NewEnergyBookOrderActivity.class).putExtra("orderId", bean.getOrderId())
+                        .putExtra("orderType", bean.getOrderType()).putExtra("orderTime", bean.getOrderTime())
+                        .putExtra("startPoint", bean.getStartPoint()).putExtra("endPoint", bean.getEndPoint()));
+            }
+        });
+        swipeMain.setOnRefreshListener(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        loadOrders();
+        onRefresh();
     }
 
-    private void initView() {
-        showOnDuty(SPUtils.getBoolean("isOnDuty", false));
-
-        mOrderAdapter = new MainOrderAdapter();
-        xrclvHomeNewEnergyOrders.setLayoutManager(new LinearLayoutManager(activity));
-        xrclvHomeNewEnergyOrders.setAdapter(mOrderAdapter);
-
-        mBookOrderAdapter = new MainOrderAdapter();
-        xrclvHomeNewEnergyBookOrders.setLayoutManager(new LinearLayoutManager(activity));
-        xrclvHomeNewEnergyBookOrders.setAdapter(mBookOrderAdapter);
-        mBookOrderAdapter.setOnItemClickListener(new MainOrderAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(int position) {
-                OpenOrderBean.ListBean bean = mBookOrders.get(position);
-                Intent intent = new Intent(activity, NewEnergyBookOrderActivity.class);
-                intent.putExtra("orderId", bean.getOrderId());
-                intent.putExtra("orderType", bean.getOrderType());
-                intent.putExtra("orderTime", bean.getOrderTime());
-                intent.putExtra("startPoint", bean.getStartPoint());
-                intent.putExtra("endPoint", bean.getEndPoint());
-                startActivity(intent);
-            }
-        });
-
-        swipeMain.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                loadOrders();
-            }
-        });
-    }
-
-    /**
-     * 刷新当前显示的列表
-     */
-    private void loadOrders() {
+    /** 重新加载当前显示的列表 */
+    @Override
+    public void onRefresh() {
         if (xrclvHomeNewEnergyBookOrders.getVisibility() == View.VISIBLE) {
             presenter.getBookingOrderList();
         } else {
@@ -137,31 +88,24 @@ public class MainActivity extends BaseActivity<MainView, MainPresenterImpl> impl
         }
     }
 
-    @SuppressLint("NonConstantResourceId")
-    @OnClick({R.id.iv_main_my, R.id.iv_main_face, R.id.tv_home_service_point, R.id.tv_home_today_turnover,
-            R.id.tv_home_accept_number, R.id.tv_home_online_duration, R.id.bt_home_start,
-            R.id.tv_main_new_energy_orders, R.id.tv_main_new_energy_book_orders})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.iv_main_my://我的
+            case R.id.iv_main_my:
                 goActivity(MyActivity.class);
                 break;
-            case R.id.bt_home_start://出车/收车
+            case R.id.bt_home_start:
                 if (SPUtils.getBoolean("isOnDuty", false)) {
                     presenter.workout();
                 } else {
                     presenter.verifyWokeTime();
                 }
                 break;
-            case R.id.tv_main_new_energy_orders://新能源订单
-                xrclvHomeNewEnergyOrders.setVisibility(View.VISIBLE);
-                xrclvHomeNewEnergyBookOrders.setVisibility(View.GONE);
-                presenter.queryorderlist();
-                break;
-            case R.id.tv_main_new_energy_book_orders://预约订单
-                xrclvHomeNewEnergyBookOrders.setVisibility(View.VISIBLE);
-                xrclvHomeNewEnergyOrders.setVisibility(View.GONE);
-                presenter.getBookingOrderList();
+            case R.id.tv_main_new_energy_orders:
+            case R.id.tv_main_new_energy_book_orders:
+                boolean book = view.getId() == R.id.tv_main_new_energy_book_orders;
+                xrclvHomeNewEnergyOrders.setVisibility(book ? View.GONE : View.VISIBLE);
+                xrclvHomeNewEnergyBookOrders.setVisibility(book ? View.VISIBLE : View.GONE);
+                onRefresh();
                 break;
         }
     }
@@ -176,10 +120,10 @@ public class MainActivity extends BaseActivity<MainView, MainPresenterImpl> impl
         List<String> orders = new ArrayList<>();
         if (list != null) {
             for (QueryOrderListBean.ListBean bean : list) {
-                orders.add(orderText(bean.getOrderType(), bean.getOrderTime(), bean.getStartPoint(), bean.getEndPoint()));
+                orders.add(getString(R.string.main_order_item, bean.getOrderType(), bean.getOrderTime(), bean.getStartPoint(), bean.getEndPoint()));
             }
         }
-        mOrderAdapter.setOrders(orders);
+        mOrderAdapter.setData(orders);
     }
 
     @Override
@@ -187,13 +131,9 @@ public class MainActivity extends BaseActivity<MainView, MainPresenterImpl> impl
         mBookOrders = list != null ? list : new ArrayList<OpenOrderBean.ListBean>();
         List<String> orders = new ArrayList<>();
         for (OpenOrderBean.ListBean bean : mBookOrders) {
-            orders.add(orderText(bean.getOrderType(), bean.getOrderTime(), bean.getStartPoint(), bean.getEndPoint()));
+            orders.add(getString(R.string.main_order_item, bean.getOrderType(), bean.getOrderTime(), bean.getStartPoint(), bean.getEndPoint()));
         }
-        mBookOrderAdapter.setOrders(orders);
-    }
-
-    private String orderText(String orderType, String orderTime, String startPoint, String endPoint) {
-        return getString(R.string.main_order_item, orderType, orderTime, startPoint, endPoint);
+        mBookOrderAdapter.setData(orders);
     }
 
     @Override

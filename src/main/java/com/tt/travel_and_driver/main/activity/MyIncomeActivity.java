@@ -1,7 +1,6 @@
 package com.tt.travel_and_driver.main.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.tt.travel_and_driver.R;
@@ -33,8 +32,7 @@ public class MyIncomeActivity extends RootActivity {
         setPageTitle(getString(R.string.tv_my_income_title));
         initGoBack();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_text_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new TextListAdapter(new ArrayList<String>());
+        adapter = new TextListAdapter();
         recyclerView.setAdapter(adapter);
         getBills();
     }

@@ -1,7 +1,6 @@
 package com.tt.travel_and_driver.newenergy.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.tt.travel_and_driver.R;
@@ -33,8 +32,7 @@ public class NewEnergyOrderListActivity extends RootActivity {
         setPageTitle(getString(R.string.tv_new_energy_order_list_title));
         initGoBack();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_text_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new TextListAdapter(new ArrayList<String>());
+        adapter = new TextListAdapter();
         recyclerView.setAdapter(adapter);
         queryorderlist();
     }

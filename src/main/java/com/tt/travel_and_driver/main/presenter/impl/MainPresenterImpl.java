@@ -7,7 +7,6 @@ import com.tt.travel_and_driver.common.net.unit.BeanNetUnit;
 import com.tt.travel_and_driver.common.net.unit.StringNetUnit;
 import com.tt.travel_and_driver.main.bean.OpenOrderBean;
 import com.tt.travel_and_driver.main.bean.QueryOrderListBean;
-import com.tt.travel_and_driver.main.bean.WorkoutBean;
 import com.tt.travel_and_driver.main.manager.MainCallManager;
 import com.tt.travel_and_driver.main.presenter.MainPresenter;
 import com.tt.travel_and_driver.main.view.MainView;
@@ -18,160 +17,94 @@ import com.tt.travel_and_driver.main.view.MainView;
 public class MainPresenterImpl extends MainPresenter<MainView> {
 
     private StringNetUnit verifyWokeTimeNetUnit;
-    private BeanNetUnit workoutNetUnit;
-    private BeanNetUnit queryorderlistNetUnit;
-    private BeanNetUnit getBookingOrderListNetUnit;
+    private BeanNetUnit workoutNetUnit, queryorderlistNetUnit, getBookingOrderListNetUnit;
 
     @Override
     public void cancelBiz() {
         cancelRequest(verifyWokeTimeNetUnit, workoutNetUnit, queryorderlistNetUnit, getBookingOrderListNetUnit);
     }
 
-    /**
-     * 出车
-     */
     @Override
     public void verifyWokeTime() {
-        verifyWokeTimeNetUnit = new StringNetUnit().setCall(MainCallManager.verifyWokeTime())
-                .request(new NetStringListener() {
-                    @Override
-                    public void onLoadStart() {
-                    }
-
-                    @Override
-                    public void onSuc(String result) {
-                        SPUtils.putBoolean("isOnDuty", true);
-                        v.showOnDuty(true);
-                    }
-
-                    @Override
-                    public void onFail(int code, String message) {
-                        v.toast(message);
-                    }
-
-                    @Override
-                    public void onSysErr(int code, String message) {
-                        v.toast(message);
-                    }
-
-                    @Override
-                    public void onNetErr() {
-                    }
-
-                    @Override
-                    public void onLoadFinished() {
-                    }
-                });
+        verifyWokeTimeNetUnit = new StringNetUnit().setCall(MainCallManager.verifyWokeTime()).request(new DutyListener(true));
     }
 
-    /**
-     * 收车
-     */
     @Override
     public void workout() {
-        workoutNetUnit = new BeanNetUnit<>().setCall(MainCallManager.workout())
-                .request(new NetBeanListener<WorkoutBean>() {
-                    @Override
-                    public void onLoadStart() {
-                    }
-
-                    @Override
-                    public void onSuc(WorkoutBean bean) {
-                        SPUtils.putBoolean("isOnDuty", false);
-                        v.showOnDuty(false);
-                    }
-
-                    @Override
-                    public void onFail(int code, String message) {
-                        v.toast(message);
-                    }
-
-                    @Override
-                    public void onSysErr(int code, String message) {
-                        v.toast(message);
-                    }
-
-                    @Override
-                    public void onNetErr() {
-                    }
-
-                    @Override
-                    public void onLoadFinished() {
-                    }
-                });
+        workoutNetUnit = new BeanNetUnit<>().setCall(MainCallManager.workout()).request(new DutyListener(false));
     }
 
-    /**
-     * 司机的订单
-     */
     @Override
     public void queryorderlist() {
         queryorderlistNetUnit = new BeanNetUnit<>().setCall(MainCallManager.queryorderlist())
-                .request(new NetBeanListener<QueryOrderListBean>() {
-                    @Override
-                    public void onLoadStart() {
-                    }
-
+                .request(new Listener<QueryOrderListBean>() {
                     @Override
                     public void onSuc(QueryOrderListBean bean) {
                         v.showOrders(bean.getList());
                     }
-
-                    @Override
-                    public void onFail(int code, String message) {
-                        v.toast(message);
-                    }
-
-                    @Override
-                    public void onSysErr(int code, String message) {
-                        v.toast(message);
-                    }
-
-                    @Override
-                    public void onNetErr() {
-                    }
-
-                    @Override
-                    public void onLoadFinished() {
-                        v.loadFinished();
-                    }
                 });
     }
 
-    /**
-     * 预约订单
-     */
     @Override
     public void getBookingOrderList() {
         getBookingOrderListNetUnit = new BeanNetUnit<>().setCall(MainCallManager.getBookingOrderList())
-                .request(new NetBeanListener<OpenOrderBean>() {
-                    @Override
-                    public void onLoadStart() {
-                    }
-
+                .request(new Listener<OpenOrderBean>() {
                     @Override
                     public void onSuc(OpenOrderBean bean) {
                         v.showBookOrders(bean.getList());
                     }
-
-                    @Override
-                    public void onFail(int code, String message) {
-                        v.toast(message);
-                    }
-
-                    @Override
-                    public void onSysErr(int code, String message) {
-                        v.toast(message);
-                    }
-
-                    @Override
-                    public void onNetErr() {
-                    }
-
-                    @Override
-                    public void onLoadFinished() {
-                        v.loadFinished();
-                    }
                 });
+    }
+
+    /** 列表请求的回调：失败提示服务端的消息，结束时停止下拉刷新 */
+    private abstract class Listener<T> implements NetBeanListener<T> {
+        @Override
+        public void onLoadStart() {
+        }
+
+        @Override
+        public void onFail(int status, String msg) {
+            v.toast(msg);
+        }
+
+        @Override
+        public void onSysErr(int status, String msg) {
+            v.toast(msg);
+        }
+
+        @Override
+        public void onNetErr() {
+        }
+
+        @Override
+        public void onLoadFinished() {
+            v.loadFinished();
+        }
+    }
+
+    /** 出车/收车的回调：成功后记下并显示状态，结束时不动下拉刷新 */
+    private class DutyListener extends Listener<Object> implements NetStringListener {
+        private final boolean onDuty;
+
+        DutyListener(boolean onDuty) {
+            this.onDuty = onDuty;
+        }
+
+        /** 收车：data 为 WorkoutBean */
+        @Override
+        public void onSuc(Object bean) {
+            SPUtils.putBoolean("isOnDuty", onDuty);
+            v.showOnDuty(onDuty);
+        }
+
+        /** 出车：整个应答文本 */
+        @Override
+        public void onSuc(String result) {
+            onSuc((Object) result);
+        }
+
+        @Override
+        public void onLoadFinished() {
+        }
     }
 }
