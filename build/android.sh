@@ -29,7 +29,7 @@ android_custom_package=com.tt.travel_and_driver
 PROPS
 if [ ! -f $t/truststore.p12 ]; then
   # The OSS SDK checks the certificate against its endpoint's host, which no run resolves.
-  hosts=$(tr -s ' \n' '\n' < stubs/hosts | grep -v '^127' | grep . | sed 's/^/dns:/' | paste -sd,),dns:oss-cn-beijing.aliyuncs.com
+  hosts=$(grep -v '^#' stubs/hosts | tr -s ' \n' '\n' | grep -v '^127' | grep . | sed 's/^/dns:/' | paste -sd,),dns:oss-cn-beijing.aliyuncs.com
   keytool -genkeypair -noprompt -alias standin -keyalg RSA -keysize 2048 -validity 3650 -dname CN=ride-service-standin \
     -ext "SAN=$hosts" -keystore $t/standin.p12 -storetype PKCS12 -storepass changeit -keypass changeit
   keytool -exportcert -alias standin -keystore $t/standin.p12 -storepass changeit -file $t/standin.crt

@@ -110,6 +110,7 @@ public class RideServiceStandIn implements HttpHandler {
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         Row in = type.startsWith("multipart/") ? multipart(type, body)
                 : gson.fromJson(new String(body, UTF_8), Row.class);
+        in.put("UUID", ex.getRequestHeaders().getFirst("UUID"));
         Row reply;
         try {
             reply = map("status", 200, "msg", "ok", "data", api(key, in));
@@ -158,18 +159,20 @@ public class RideServiceStandIn implements HttpHandler {
                 user.put("password", s(in, "passWord"));
                 return null;
             case "updatetoken":
+                need(find("drivers", "id", s(in, "id")), "司机不存在");
                 tokens.put(s(in, "id"), s(in, "deviceToken"));
                 return null;
             case "uploadimg":
-                need(user, "账号不存在");
+                need(need(user, "账号不存在").get("uuid").equals(in.get("UUID")), "UUID 不符");
                 need(in.get("fileimg") instanceof byte[], "缺少: fileimg");
                 String path = "pictures/" + user.get("id") + "-" + (pictures.size() + 1) + ".png";
                 pictures.put(path, (byte[]) in.get("fileimg"));
                 user.put("userPicture", path);
                 return List.of(map("userPicture", path));
             case "filldriverinfo":
+                need(need(driver, "司机不存在").get("uuid").equals(in.remove("UUID")), "UUID 不符");
                 for (String name : FORM) need(!s(in, name).isEmpty(), "缺少: " + name);
-                need(driver, "司机不存在").put("reviewStatus", "3");
+                driver.put("reviewStatus", "3");
                 Map<String, String> submission = new LinkedHashMap<>();
                 in.forEach((name, v) -> submission.put(name, v instanceof byte[] ? ((byte[]) v).length + " bytes"
                         : (String) v));
@@ -183,7 +186,7 @@ public class RideServiceStandIn implements HttpHandler {
             case "workout":
                 boolean onDuty = call.equals("worktimeCheck");
                 need(driver, "司机不存在").put("onDuty", onDuty);
-                return map("driverId", id, "onDuty", onDuty);
+                return null;
             case "queryorderlist":
                 return map("list", where("orders", "driverId", id));
             case "orderlist_reserve": // the open booking orders
@@ -196,15 +199,12 @@ public class RideServiceStandIn implements HttpHandler {
             case "driverAcceptOrder":
                 return pick(take("trips", "tripId", s(in, "orderId")), "tripId status");
             case "bindvehicle":
+                need(!s(in, "vehicleId").isEmpty() && s(in, "vehicleId").equals(need(driver, "司机不存在").get("vehicleId")),
+                        "车辆与司机不符");
                 Row order = take("orders", "orderId", s(in, "orderId"));
                 order.put("driverId", id);
                 order.put("vehicleId", s(in, "vehicleId"));
                 return pick(order, "orderId vehicleId");
-            case "getDriverDayFlowBalance":
-                double sum = 0;
-                for (Row bill : where("bills", "driverId", id)) sum += Double.parseDouble(s(bill, "amount"));
-                return map("todayTurnover", String.format("%.2f", sum),
-                        "acceptNumber", "" + where("orders", "driverId", id).size(), "onlineDuration", "0");
             default:
                 throw new Refusal("未知的接口");
         }

@@ -80,16 +80,20 @@ public class AppStartTest extends AppTestCase {
         }
     }
 
+    private static Object field(Object target, String name) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(target);
+    }
+
     @Test
     public void aNavigationPageListensToTheSharedNavigatorAndForwardsItsLifecycle() throws Exception {
         ActivityController<NaviPage> controller = Robolectric.buildActivity(NaviPage.class).setup();
         NaviPage page = controller.get();
         AMapNavi navi = AMapNavi.getInstance(app);
         assertSame(navi, page.mapNavi);
-        assertTrue(navi.isUseInnerVoice());
-        Field listeners = AMapNavi.class.getDeclaredField("listeners");
-        listeners.setAccessible(true);
-        assertTrue(((List<?>) listeners.get(navi)).contains(page));
+        assertEquals(true, field(navi, "useInnerVoice"));
+        assertTrue(((List<?>) field(navi, "listeners")).contains(page));
 
         RecordingNaviView view = new RecordingNaviView(page);
         page.mapNaviView = view;

@@ -14,6 +14,10 @@ import android.widget.EditText;
 
 import com.tt.travel_and_driver.main.activity.FillDriverInfoActivity;
 import com.tt.travel_and_driver.main.activity.MyActivity;
+import com.tt.travel_and_driver.main.bean.event.FillDriverInfoSuccessEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -68,13 +72,26 @@ public class FillDriverInfoTest extends AppTestCase {
         waitFor("the form to close", form::isFinishing);
     }
 
+    public static class Events {
+        int received;
+
+        @Subscribe
+        public void onEvent(FillDriverInfoSuccessEvent event) {
+            received++;
+        }
+    }
+
     @Test
     public void aFormMissingAPhotoIsRefusedWithTheServersMessage() throws Exception {
+        Events events = new Events();
+        EventBus.getDefault().register(events);
         MyActivity my = my("1002");
         FillDriverInfoActivity form = filledForm(my, PHOTOS.length - 1);
         waitFor("the refusal", () -> "缺少: netRoad".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(server.submission("1002"));
         assertEquals("待修改司机", text(my, R.id.tv_my_register_progress_desc));
         assertFalse(form.isFinishing());
+        assertEquals(0, events.received);
+        EventBus.getDefault().unregister(events);
     }
 }

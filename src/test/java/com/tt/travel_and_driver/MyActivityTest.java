@@ -1,7 +1,6 @@
 package com.tt.travel_and_driver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,9 +11,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,7 +43,7 @@ public class MyActivityTest extends AppTestCase {
         assertEquals("小李", text(waiting, R.id.tv_my_driver_name));
         waitFor("the status", () -> "待修改司机".equals(text(waiting, R.id.tv_my_register_progress_desc)));
         assertEquals(View.VISIBLE, waiting.findViewById(R.id.rl_my_register_progress).getVisibility());
-        assertEquals("0.00", text(waiting, R.id.tv_my_driver_income));
+        waitFor("the income", () -> "0.00".equals(text(waiting, R.id.tv_my_driver_income)));
 
         MyActivity approved = my("1001");
         assertEquals("张师傅", text(approved, R.id.tv_my_driver_name));
@@ -74,7 +75,9 @@ public class MyActivityTest extends AppTestCase {
         Bitmap uploaded = BitmapFactory.decodeByteArray(kept, 0, kept.length);
         assertEquals(uploaded.getWidth(), uploaded.getHeight());
         assertTrue(uploaded.getWidth() <= 800);
-        assertNotNull(((android.widget.ImageView) my.findViewById(R.id.iv_my_head_image)).getDrawable());
+        ImageView head = my.findViewById(R.id.iv_my_head_image);
+        waitFor("the server's copy shown", () -> head.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) head.getDrawable()).getBitmap().getPixel(10, 10) == Color.BLUE);
     }
 
     @Test

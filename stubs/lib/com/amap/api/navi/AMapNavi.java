@@ -25,10 +25,6 @@ public class AMapNavi {
         this.useInnerVoice = useInnerVoice;
     }
 
-    public boolean isUseInnerVoice() {
-        return useInnerVoice;
-    }
-
     public void addAMapNaviListener(AMapNaviListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);

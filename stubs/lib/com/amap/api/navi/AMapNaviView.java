@@ -3,16 +3,11 @@ package com.amap.api.navi;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class AMapNaviView extends FrameLayout {
     public AMapNaviView(Context context) {
         super(context);
-    }
-
-    public AMapNaviView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void onResume() {

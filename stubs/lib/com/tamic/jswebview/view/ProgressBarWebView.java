@@ -15,10 +15,6 @@ public class ProgressBarWebView extends FrameLayout {
     private WebView webView;
     private ProgressBar progressBar;
 
-    public ProgressBarWebView(Context context) {
-        this(context, null);
-    }
-
     public ProgressBarWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         webView = new WebView(context);

@@ -1,7 +1,6 @@
 package com.tt.travel_and_driver.login.acticity;
 
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -39,13 +38,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenterImpl> i
 
     @OnClick(R.id.bt_login)
     public void onViewClicked(View view) {
-        String phone = etLoginPhone.getText().toString().trim();
-        String password = etLoginPassword.getText().toString().trim();
-        if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(password)) {
-            toast(getString(R.string.login_input_empty));
-            return;
-        }
-        presenter.login(phone, password);
+        presenter.login(etLoginPhone.getText().toString().trim(), etLoginPassword.getText().toString().trim());
     }
 
     @Override

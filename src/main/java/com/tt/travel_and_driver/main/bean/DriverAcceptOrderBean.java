@@ -4,14 +4,4 @@ package com.tt.travel_and_driver.main.bean;
  * 拼车司机接单结果
  */
 public class DriverAcceptOrderBean {
-    private String tripId;
-    private String status;
-
-    public String getTripId() {
-        return tripId;
-    }
-
-    public String getStatus() {
-        return status;
-    }
 }

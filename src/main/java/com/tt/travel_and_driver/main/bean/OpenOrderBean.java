@@ -18,7 +18,6 @@ public class OpenOrderBean {
         private String orderTime;
         private String startPoint;
         private String endPoint;
-        private String status;
 
         public String getOrderId() {
             return orderId;
@@ -38,10 +37,6 @@ public class OpenOrderBean {
 
         public String getEndPoint() {
             return endPoint;
-        }
-
-        public String getStatus() {
-            return status;
         }
     }
 }

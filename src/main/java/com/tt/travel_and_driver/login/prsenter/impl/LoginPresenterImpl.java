@@ -1,7 +1,10 @@
 package com.tt.travel_and_driver.login.prsenter.impl;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.tt.travel_and_driver.base.MyApplication;
 import com.tt.travel_and_driver.base.utils.SPUtils;
 import com.tt.travel_and_driver.common.net.listener.NetBeanListener;
 import com.tt.travel_and_driver.common.net.unit.BeanNetUnit;
@@ -69,13 +72,14 @@ public class LoginPresenterImpl extends LoginPresenter<LoginView> {
     }
 
     /**
-     * 设备识别码：第一次登录时生成，之后一直使用
+     * 设备识别码：第一次登录时生成，之后一直使用（单独保存，退出登录不清除）
      */
     private String getDeviceIdentification() {
-        String deviceIdentification = SPUtils.getString("deviceIdentification", "");
+        SharedPreferences device = MyApplication.getInstance().getSharedPreferences("device", Context.MODE_PRIVATE);
+        String deviceIdentification = device.getString("deviceIdentification", "");
         if (TextUtils.isEmpty(deviceIdentification)) {
             deviceIdentification = UUID.randomUUID().toString();
-            SPUtils.putString("deviceIdentification", deviceIdentification);
+            device.edit().putString("deviceIdentification", deviceIdentification).apply();
         }
         return deviceIdentification;
     }
