@@ -18,6 +18,16 @@ import javax.net.ssl.*;
 import static java.nio.charset.StandardCharsets.*;
 
 public class RideServiceStandIn implements HttpHandler {
+    static final int[] PORTS = {28011, 28031, 28041, 28061, 443};
+    /** The port each call is served on, as the service splits them. */
+    static final Map<String, Integer> PORT = new HashMap<>();
+    static {
+        String[] calls = {"login checkversion sendcode regist updatepassword updatetoken",
+            "getAvailableIncome workout bindvehicle getbills queryorderlist orderlist_reserve",
+            "getDriverReviewStatus worktimeCheck uploadimg filldriverinfo", "drivergettriplist driverAcceptOrder"};
+        for (int i = 0; i < calls.length; i++) for (String call : calls[i].split(" ")) PORT.put(call, PORTS[i]);
+    }
+
     /** The registration form's parts: text fields, then photos. */
     static final String[] FORM = ("driverId reviewStatus cityCode joinType driverName cardId drivingLicenceId "
             + "drivingLicenceDate carOwner carNumber carRegisterDate carBrand carType carVehicleColor carVehicleType "
@@ -47,7 +57,7 @@ public class RideServiceStandIn implements HttpHandler {
             keys.init(keyStore, password);
             SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
             tls.init(keys.getKeyManagers(), null, null);
-            for (int port : new int[] {28011, 28031, 28041, 28061, 443}) {
+            for (int port : PORTS) {
                 HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
                 server.setHttpsConfigurator(new HttpsConfigurator(tls));
                 server.createContext("/", standIn);
@@ -111,6 +121,7 @@ public class RideServiceStandIn implements HttpHandler {
         Row in = type.startsWith("multipart/") ? multipart(type, body)
                 : gson.fromJson(new String(body, UTF_8), Row.class);
         in.put("UUID", ex.getRequestHeaders().getFirst("UUID"));
+        in.put("port", ex.getLocalAddress().getPort());
         Row reply;
         try {
             reply = map("status", 200, "msg", "ok", "data", api(key, in));
@@ -122,6 +133,7 @@ public class RideServiceStandIn implements HttpHandler {
 
     private Object api(String key, Row in) {
         String call = key.replaceFirst("^app/\\w+/(\\w+)\\.api$", "$1");
+        need(in.remove("port").equals(PORT.get(call)), "未知的接口");
         String phone = s(in, "phoneNumber");
         String id = s(in, "driverId");
         Row user = find("drivers", "phoneNumber", phone);
