@@ -16,7 +16,6 @@ import com.tt.travel_and_driver.base.adapter.TextListAdapter;
 import com.tt.travel_and_driver.base.mvp.activity.BaseActivity;
 import com.tt.travel_and_driver.base.utils.SPUtils;
 import com.tt.travel_and_driver.base.widget.XRecyclerView;
-import com.tt.travel_and_driver.main.bean.OpenOrderBean;
 import com.tt.travel_and_driver.main.bean.QueryOrderListBean;
 import com.tt.travel_and_driver.main.presenter.impl.MainPresenterImpl;
 import com.tt.travel_and_driver.main.view.MainView;
@@ -42,7 +41,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenterImpl> impl
 
     private TextListAdapter mOrderAdapter = new TextListAdapter();
     private TextListAdapter mBookOrderAdapter = new TextListAdapter();
-    private List<OpenOrderBean.ListBean> mBookOrders;
+    private List<QueryOrderListBean.ListBean> mBookOrders;
 
     @Override
     protected int attachLayoutRes() {
@@ -63,7 +62,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenterImpl> impl
         mBookOrderAdapter.setOnItemClickListener(new TextListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                OpenOrderBean.ListBean bean = mBookOrders.get(position);
+                QueryOrderListBean.ListBean bean = mBookOrders.get(position);
                 startActivity(new Intent(activity, NewEnergyBookOrderActivity.class).putExtra("orderId", bean.getOrderId())
                         .putExtra("orderType", bean.getOrderType()).putExtra("orderTime", bean.getOrderTime())
                         .putExtra("startPoint", bean.getStartPoint()).putExtra("endPoint", bean.getEndPoint()));
@@ -117,23 +116,23 @@ public class MainActivity extends BaseActivity<MainView, MainPresenterImpl> impl
 
     @Override
     public void showOrders(List<QueryOrderListBean.ListBean> list) {
+        mOrderAdapter.setData(toLines(list));
+    }
+
+    @Override
+    public void showBookOrders(List<QueryOrderListBean.ListBean> list) {
+        mBookOrders = list != null ? list : new ArrayList<QueryOrderListBean.ListBean>();
+        mBookOrderAdapter.setData(toLines(mBookOrders));
+    }
+
+    private List<String> toLines(List<QueryOrderListBean.ListBean> list) {
         List<String> orders = new ArrayList<>();
         if (list != null) {
             for (QueryOrderListBean.ListBean bean : list) {
                 orders.add(getString(R.string.main_order_item, bean.getOrderType(), bean.getOrderTime(), bean.getStartPoint(), bean.getEndPoint()));
             }
         }
-        mOrderAdapter.setData(orders);
-    }
-
-    @Override
-    public void showBookOrders(List<OpenOrderBean.ListBean> list) {
-        mBookOrders = list != null ? list : new ArrayList<OpenOrderBean.ListBean>();
-        List<String> orders = new ArrayList<>();
-        for (OpenOrderBean.ListBean bean : mBookOrders) {
-            orders.add(getString(R.string.main_order_item, bean.getOrderType(), bean.getOrderTime(), bean.getStartPoint(), bean.getEndPoint()));
-        }
-        mBookOrderAdapter.setData(orders);
+        return orders;
     }
 
     @Override

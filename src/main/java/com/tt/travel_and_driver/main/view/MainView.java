@@ -1,7 +1,6 @@
 package com.tt.travel_and_driver.main.view;
 
 import com.tt.travel_and_driver.base.mvp.view.IBaseView;
-import com.tt.travel_and_driver.main.bean.OpenOrderBean;
 import com.tt.travel_and_driver.main.bean.QueryOrderListBean;
 
 import java.util.List;
@@ -15,7 +14,7 @@ public interface MainView extends IBaseView {
 
     void showOrders(List<QueryOrderListBean.ListBean> list);
 
-    void showBookOrders(List<OpenOrderBean.ListBean> list);
+    void showBookOrders(List<QueryOrderListBean.ListBean> list);
 
     void loadFinished();
 }
