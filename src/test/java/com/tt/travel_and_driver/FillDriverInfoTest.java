@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.EditText;
 
 import com.tt.travel_and_driver.main.activity.FillDriverInfoActivity;
@@ -22,8 +19,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.FileOutputStream;
 
 public class FillDriverInfoTest extends AppTestCase {
     private static final int[] TEXTS = {R.id.et_fill_driver_info_city_code, R.id.et_fill_driver_info_join_type,
@@ -52,11 +47,7 @@ public class FillDriverInfoTest extends AppTestCase {
         Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         for (int i = 0; i < photos; i++) {
             click(form, PHOTOS[i]);
-            Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
-            try (FileOutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
-                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+            answerCamera(form, picture);
         }
         click(form, R.id.btn_fill_driver_info_commit);
         return form;

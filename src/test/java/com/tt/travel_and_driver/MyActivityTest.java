@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 public class MyActivityTest extends AppTestCase {
@@ -59,15 +56,9 @@ public class MyActivityTest extends AppTestCase {
         my.findViewById(R.id.iv_my_head_image).performClick();
         ListView choices = (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
         choices.performItemClick(choices.getChildAt(0), 0, 0);
-        Intent camera = shadowOf(my).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         Bitmap taken = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
         taken.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            taken.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(my).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, answerCamera(my, taken).getAction());
 
         waitFor("the upload", () -> SPUtils.getString("driverPictureUrl", "").length() > 0);
         byte[] kept = server.picture(SPUtils.getString("driverPictureUrl", ""));
