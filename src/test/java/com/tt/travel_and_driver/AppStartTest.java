@@ -1,6 +1,7 @@
 package com.tt.travel_and_driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,6 +79,11 @@ public class AppStartTest extends AppTestCase {
         public void onSaveInstanceState(Bundle outState) {
             calls.add("save");
         }
+
+        @Override
+        public void onDestroy() {
+            calls.add("destroy");
+        }
     }
 
     private static Object field(Object target, String name) throws Exception {
@@ -99,5 +105,9 @@ public class AppStartTest extends AppTestCase {
         page.mapNaviView = view;
         controller.pause().resume().saveInstanceState(new Bundle());
         assertEquals(List.of("pause", "resume", "save"), view.calls);
+        // A closed page is no longer held or called by the shared navigator.
+        controller.pause().stop().destroy();
+        assertFalse(((List<?>) field(navi, "listeners")).contains(page));
+        assertEquals(List.of("pause", "resume", "save", "pause", "destroy"), view.calls);
     }
 }

@@ -2,12 +2,14 @@ package com.tt.travel_and_driver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -74,6 +76,14 @@ public class WelcomeTest extends AppTestCase {
         popup.getContentView().findViewById(R.id.tv_pop_agreement_cancle).performClick();
         assertFalse(popup.isShowing());
         assertTrue(SPUtils.getBoolean("isFirst", true));
+    }
+
+    @Test
+    public void leavingWithinTheFirstSecondShowsNoAgreement() throws Exception {
+        Robolectric.buildActivity(WelcomeActivity.class).setup().pause().stop().destroy();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getLatestPopupWindow());
     }
 
     @Test

@@ -30,4 +30,8 @@ public class AMapNavi {
             listeners.add(listener);
         }
     }
+
+    public void removeAMapNaviListener(AMapNaviListener listener) {
+        listeners.remove(listener);
+    }
 }

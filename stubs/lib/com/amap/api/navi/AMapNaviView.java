@@ -18,4 +18,7 @@ public class AMapNaviView extends FrameLayout {
 
     public void onSaveInstanceState(Bundle outState) {
     }
+
+    public void onDestroy() {
+    }
 }

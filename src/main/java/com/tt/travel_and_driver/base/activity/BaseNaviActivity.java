@@ -82,6 +82,11 @@ public abstract class BaseNaviActivity<V extends IBaseView, P extends BasePresen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The shared navigator outlives this page, so it must stop calling back into it.
+        mapNavi.removeAMapNaviListener(this);
+        if (mapNaviView != null) {
+            mapNaviView.onDestroy();
+        }
     }
 
     /**

@@ -51,6 +51,8 @@ public class WelcomeActivity extends BaseActivity<WelcomeView, WelcomePresenterI
 
     private android.support.v7.app.AlertDialog show;
 
+    private Timer timer;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,6 +60,13 @@ public class WelcomeActivity extends BaseActivity<WelcomeView, WelcomePresenterI
         initData();
 
         MyApplication.getInstance().writeCheckNewOrderAvailableData("WelcomeActivity页面");
+    }
+
+    @Override
+    protected void onDestroy() {
+        //离开页面时取消计时器，不再弹出协议或对话框
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override
@@ -80,7 +89,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeView, WelcomePresenterI
         tvWelcomeVersionName.setText("当前版本v" + versionName);
 
 
-        final java.util.Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {

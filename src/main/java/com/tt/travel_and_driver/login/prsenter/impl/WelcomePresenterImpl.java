@@ -33,9 +33,9 @@ public class WelcomePresenterImpl extends WelcomePresenter<WelcomeView> {
      * otherwise the app goes on to the main screen.
      */
     @Override
-    public void checkVersion(String type, String version) {
+    public void checkVersion(String version, String packageName) {
         checkVersionBeanNetUnit = new BeanNetUnit<>()
-                .setCall(LoginCallManager.checkVersion(type, version))
+                .setCall(LoginCallManager.checkVersion(version, packageName))
                 .request(new NetBeanListener<VersionBean>() {
                     @Override
                     public void onSuc(VersionBean bean) {
