@@ -23,47 +23,47 @@ public class FillDriverInfoActivity_ViewBinding implements Unbinder {
    * Each clickable view is kept here so unbind can detach its listener. Views that are only bound
    * to a field need no such field.
    */
-  private View view2131230878;
+  private View etCityCodeBound;
 
-  private View view2131230882;
+  private View etJoinTypeBound;
 
-  private View view2131230880;
+  private View etDrivingLicenceDateBound;
 
-  private View view2131230873;
+  private View etCarRegisterDateBound;
 
-  private View view2131230876;
+  private View etCarVehicleTypeBound;
 
-  private View view2131230950;
+  private View ivCardFrontBound;
 
-  private View view2131230949;
+  private View ivCardBackBound;
 
-  private View view2131230952;
+  private View ivDrivingLicenceFrontBound;
 
-  private View view2131230951;
+  private View ivDrivingLicenceBackBound;
 
-  private View view2131230955;
+  private View ivLogbookFrontBound;
 
-  private View view2131230953;
+  private View ivLogbookBackBound;
 
-  private View view2131230945;
+  private View ivCar1Bound;
 
-  private View view2131230946;
+  private View ivCar2Bound;
 
-  private View view2131230947;
+  private View ivCar3Bound;
 
-  private View view2131230948;
+  private View ivCar4Bound;
 
-  private View view2131230957;
+  private View ivManAndCardBound;
 
-  private View view2131230956;
+  private View ivManAndCarBound;
 
-  private View view2131230958;
+  private View ivNetQualificationBound;
 
-  private View view2131230959;
+  private View ivNetRoadBound;
 
-  private View view2131230954;
+  private View ivLogbookBackBackBound;
 
-  private View view2131230799;
+  private View btnCommitBound;
 
   /**
    * Uses the window's decor view as the root. setContentView must have run first, or the required
@@ -86,7 +86,7 @@ public class FillDriverInfoActivity_ViewBinding implements Unbinder {
     // the field, kept for unbind and given a listener.
     view = Utils.findRequiredView(source, R.id.et_fill_driver_info_city_code, "field 'etCityCode' and method 'onViewClicked'");
     target.etCityCode = Utils.castView(view, R.id.et_fill_driver_info_city_code, "field 'etCityCode'", EditText.class);
-    view2131230878 = view;
+    etCityCodeBound = view;
     // The debouncing listener drops a repeated click that arrives before the previous one has been
     // handled. A quick double tap therefore reaches onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -98,7 +98,7 @@ public class FillDriverInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.et_fill_driver_info_join_type, "field 'etJoinType' and method 'onViewClicked'");
     target.etJoinType = Utils.castView(view, R.id.et_fill_driver_info_join_type, "field 'etJoinType'", EditText.class);
-    view2131230882 = view;
+    etJoinTypeBound = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class FillDriverInfoActivity_ViewBinding implements Unbinder {
     // date and vehicle type inputs.
     view = Utils.findRequiredView(source, R.id.et_fill_driver_info_driving_licence_date, "field 'etDrivingLicenceDate' and method 'onViewClicked'");
     target.etDrivingLicenceDate = Utils.castView(view, R.id.et_fill_driver_info_driving_licence_date, "field 'etDrivingLicenceDate'", EditText.class);
-    view2131230880 = view;
+    etDrivingLicenceDateBound = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class FillDriverInfoActivity_ViewBinding implements Unbinder {
     target.etCarNumber = Utils.findRequiredViewAsType(source, R.id.et_fill_driver_info_car_number, "field 'etCarNumber'", EditText.class);
     view = Utils.findRequiredView(source, R.id.et_fill_driver_info_car_register_date, "field 'etCarRegisterDate' and method 'onViewClicked'");
     target.etCarRegisterDate = Utils.castView(view, R.id.et_fill_driver_info_car_register_date, "field 'etCarRegisterDate'", EditText.class);
-    view2131230873 = view;
+    etCarRegisterDateBound = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,7 +136,7 @@ public class FillDriverInfoActivity_ViewBinding implements Unbinder {
     target.etCarVehicleColor = Utils.findRequiredViewAsType(source, R.id.et_fill_driver_info_car_vehicle_color, "field 'etCarVehicleColor'", EditText.class);
     view = Utils.findRequiredView(source, R.id.et_fill_driver_info_car_vehicle_type, "field 'etCarVehicleType' and method 'onViewClicked'");
     target.etCarVehicleType = Utils.castView(view, R.id.et_fill_driver_info_car_vehicle_type, "field 'etCarVehicleType'", EditText.class);
-    view2131230876 = view;
+    etCarVehicleTypeBound = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -147,7 +147,7 @@ public class FillDriverInfoActivity_ViewBinding implements Unbinder {
     // clicks; the TextView is bound as a field only.
     view = Utils.findRequiredView(source, R.id.iv_fill_driver_info_photo_card_front, "field 'ivCardFront' and method 'onViewClicked'");
     target.ivCardFront = Utils.castView(view, R.id.iv_fill_driver_info_photo_card_front, "field 'ivCardFront'", ImageView.class);
-    view2131230950 = view;
+    ivCardFrontBound = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -157,7 +157,7 @@ public class FillDriverInfoActivity_ViewBinding implements Unbinder {
     target.tvCardFront = Utils.findRequiredViewAsType(source, R.id.tv_fill_driver_info_photo_card_front, "field 'tvCardFront'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_fill_driver_info_photo_card_back, "field 'ivCardBack' and method 'onViewClicked'");
     target.ivCardBack = Utils.castView(view, R.id.iv_fill_driver_info_photo_card_back, "field 'ivCardBack'", ImageView.class);
-    view2131230949 = view;
+    ivCardBackBound = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -167,7 +167,7 @@ public class FillDriverInfoActivity_ViewBinding implements Unbinder {
     target.tvCardBack = Utils.findRequiredViewAsType(source, R.id.tv_fill_driver_info_photo_card_back, "field 'tvCardBack'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_fill_driver_info_photo_driving_licence_front, "field 'ivDrivingLicenceFront' and method 'onViewClicked'");
     target.ivDrivingLicenceFront = Utils.castView(view, R.id.iv_fill_driver_info_photo_driving_licence_front, "field 'ivDrivingLicenceFront'", ImageView.class);
-    view2131230952 = view;
+    ivDrivingLicenceFrontBound = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -177,7 +177,7 @@ public class FillDriverInfoActivity_ViewBinding implements Unbinder {
     target.tvDrivingLicenceFront = Utils.findRequiredViewAsType(source, R.id.tv_fill_driver_info_photo_driving_licence_front, "field 'tvDrivingLicenceFront'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_fill_driver_info_photo_driving_licence_back, "field 'ivDrivingLicenceBack' and method 'onViewClicked'");
     target.ivDrivingLicenceBack = Utils.castView(view, R.id.iv_fill_driver_info_photo_driving_licence_back, "field 'ivDrivingLicenceBack'", ImageView.class);
-    view2131230951 = view;
+    ivDrivingLicenceBackBound = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -187,7 +187,7 @@ public class FillDriverInfoActivity_ViewBinding implements Unbinder {
     target.tvDrivingLicenceBack = Utils.findRequiredViewAsType(source, R.id.tv_fill_driver_info_photo_driving_licence_back, "field 'tvDrivingLicenceBack'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_fill_driver_info_photo_logbook_front, "field 'ivLogbookFront' and method 'onViewClicked'");
     target.ivLogbookFront = Utils.castView(view, R.id.iv_fill_driver_info_photo_logbook_front, "field 'ivLogbookFront'", ImageView.class);
-    view2131230955 = view;
+    ivLogbookFrontBound = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -197,7 +197,7 @@ public class FillDriverInfoActivity_ViewBinding implements Unbinder {
     target.tvLogbookFront = Utils.findRequiredViewAsType(source, R.id.tv_fill_driver_info_photo_logbook_front, "field 'tvLogbookFront'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_fill_driver_info_photo_logbook_back, "field 'ivLogbookBack' and method 'onViewClicked'");
     target.ivLogbookBack = Utils.castView(view, R.id.iv_fill_driver_info_photo_logbook_back, "field 'ivLogbookBack'", ImageView.class);
-    view2131230953 = view;
+    ivLogbookBackBound = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -207,7 +207,7 @@ public class FillDriverInfoActivity_ViewBinding implements Unbinder {
     target.tvLogbookBack = Utils.findRequiredViewAsType(source, R.id.tv_fill_driver_info_photo_logbook_back, "field 'tvLogbookBack'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_fill_driver_info_photo_car_1, "field 'ivCar1' and method 'onViewClicked'");
     target.ivCar1 = Utils.castView(view, R.id.iv_fill_driver_info_photo_car_1, "field 'ivCar1'", ImageView.class);
-    view2131230945 = view;
+    ivCar1Bound = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -217,7 +217,7 @@ public class FillDriverInfoActivity_ViewBinding implements Unbinder {
     target.tvCar1 = Utils.findRequiredViewAsType(source, R.id.tv_fill_driver_info_photo_car_1, "field 'tvCar1'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_fill_driver_info_photo_car_2, "field 'ivCar2' and method 'onViewClicked'");
     target.ivCar2 = Utils.castView(view, R.id.iv_fill_driver_info_photo_car_2, "field 'ivCar2'", ImageView.class);
-    view2131230946 = view;
+    ivCar2Bound = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -227,7 +227,7 @@ public class FillDriverInfoActivity_ViewBinding implements Unbinder {
     target.tvCar2 = Utils.findRequiredViewAsType(source, R.id.tv_fill_driver_info_photo_car_2, "field 'tvCar2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_fill_driver_info_photo_car_3, "field 'ivCar3' and method 'onViewClicked'");
     target.ivCar3 = Utils.castView(view, R.id.iv_fill_driver_info_photo_car_3, "field 'ivCar3'", ImageView.class);
-    view2131230947 = view;
+    ivCar3Bound = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -237,7 +237,7 @@ public class FillDriverInfoActivity_ViewBinding implements Unbinder {
     target.tvCar3 = Utils.findRequiredViewAsType(source, R.id.tv_fill_driver_info_photo_car_3, "field 'tvCar3'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_fill_driver_info_photo_car_4, "field 'ivCar4' and method 'onViewClicked'");
     target.ivCar4 = Utils.castView(view, R.id.iv_fill_driver_info_photo_car_4, "field 'ivCar4'", ImageView.class);
-    view2131230948 = view;
+    ivCar4Bound = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -247,7 +247,7 @@ public class FillDriverInfoActivity_ViewBinding implements Unbinder {
     target.tvCar4 = Utils.findRequiredViewAsType(source, R.id.tv_fill_driver_info_photo_car_4, "field 'tvCar4'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_fill_driver_info_photo_man_and_card, "field 'ivManAndCard' and method 'onViewClicked'");
     target.ivManAndCard = Utils.castView(view, R.id.iv_fill_driver_info_photo_man_and_card, "field 'ivManAndCard'", ImageView.class);
-    view2131230957 = view;
+    ivManAndCardBound = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -257,7 +257,7 @@ public class FillDriverInfoActivity_ViewBinding implements Unbinder {
     target.tvManAndCard = Utils.findRequiredViewAsType(source, R.id.tv_fill_driver_info_photo_man_and_card, "field 'tvManAndCard'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_fill_driver_info_photo_man_and_car, "field 'ivManAndCar' and method 'onViewClicked'");
     target.ivManAndCar = Utils.castView(view, R.id.iv_fill_driver_info_photo_man_and_car, "field 'ivManAndCar'", ImageView.class);
-    view2131230956 = view;
+    ivManAndCarBound = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -267,7 +267,7 @@ public class FillDriverInfoActivity_ViewBinding implements Unbinder {
     target.tvManAndCar = Utils.findRequiredViewAsType(source, R.id.tv_fill_driver_info_photo_man_and_car, "field 'tvManAndCar'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_fill_driver_info_photo_net_qualification, "field 'ivNetQualification' and method 'onViewClicked'");
     target.ivNetQualification = Utils.castView(view, R.id.iv_fill_driver_info_photo_net_qualification, "field 'ivNetQualification'", ImageView.class);
-    view2131230958 = view;
+    ivNetQualificationBound = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -277,7 +277,7 @@ public class FillDriverInfoActivity_ViewBinding implements Unbinder {
     target.tvNetQualification = Utils.findRequiredViewAsType(source, R.id.tv_fill_driver_info_photo_net_qualification, "field 'tvNetQualification'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_fill_driver_info_photo_net_road, "field 'ivNetRoad' and method 'onViewClicked'");
     target.ivNetRoad = Utils.castView(view, R.id.iv_fill_driver_info_photo_net_road, "field 'ivNetRoad'", ImageView.class);
-    view2131230959 = view;
+    ivNetRoadBound = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -289,7 +289,7 @@ public class FillDriverInfoActivity_ViewBinding implements Unbinder {
     // and fields.
     view = Utils.findRequiredView(source, R.id.iv_fill_driver_info_photo_logbook_back_back, "field 'ivLogbookBackBack' and method 'onViewClicked'");
     target.ivLogbookBackBack = Utils.castView(view, R.id.iv_fill_driver_info_photo_logbook_back_back, "field 'ivLogbookBackBack'", ImageView.class);
-    view2131230954 = view;
+    ivLogbookBackBackBound = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -300,7 +300,7 @@ public class FillDriverInfoActivity_ViewBinding implements Unbinder {
     // The commit button goes through the same onViewClicked handler as the inputs and photos.
     view = Utils.findRequiredView(source, R.id.btn_fill_driver_info_commit, "field 'btnCommit' and method 'onViewClicked'");
     target.btnCommit = Utils.castView(view, R.id.btn_fill_driver_info_commit, "field 'btnCommit'", Button.class);
-    view2131230799 = view;
+    btnCommitBound = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -370,47 +370,47 @@ public class FillDriverInfoActivity_ViewBinding implements Unbinder {
 
     // Each listener holds the target through its anonymous class. Removing it stops a view that
     // outlives the binding from keeping the activity alive or calling onViewClicked after unbind.
-    view2131230878.setOnClickListener(null);
-    view2131230878 = null;
-    view2131230882.setOnClickListener(null);
-    view2131230882 = null;
-    view2131230880.setOnClickListener(null);
-    view2131230880 = null;
-    view2131230873.setOnClickListener(null);
-    view2131230873 = null;
-    view2131230876.setOnClickListener(null);
-    view2131230876 = null;
-    view2131230950.setOnClickListener(null);
-    view2131230950 = null;
-    view2131230949.setOnClickListener(null);
-    view2131230949 = null;
-    view2131230952.setOnClickListener(null);
-    view2131230952 = null;
-    view2131230951.setOnClickListener(null);
-    view2131230951 = null;
-    view2131230955.setOnClickListener(null);
-    view2131230955 = null;
-    view2131230953.setOnClickListener(null);
-    view2131230953 = null;
-    view2131230945.setOnClickListener(null);
-    view2131230945 = null;
-    view2131230946.setOnClickListener(null);
-    view2131230946 = null;
-    view2131230947.setOnClickListener(null);
-    view2131230947 = null;
-    view2131230948.setOnClickListener(null);
-    view2131230948 = null;
-    view2131230957.setOnClickListener(null);
-    view2131230957 = null;
-    view2131230956.setOnClickListener(null);
-    view2131230956 = null;
-    view2131230958.setOnClickListener(null);
-    view2131230958 = null;
-    view2131230959.setOnClickListener(null);
-    view2131230959 = null;
-    view2131230954.setOnClickListener(null);
-    view2131230954 = null;
-    view2131230799.setOnClickListener(null);
-    view2131230799 = null;
+    etCityCodeBound.setOnClickListener(null);
+    etCityCodeBound = null;
+    etJoinTypeBound.setOnClickListener(null);
+    etJoinTypeBound = null;
+    etDrivingLicenceDateBound.setOnClickListener(null);
+    etDrivingLicenceDateBound = null;
+    etCarRegisterDateBound.setOnClickListener(null);
+    etCarRegisterDateBound = null;
+    etCarVehicleTypeBound.setOnClickListener(null);
+    etCarVehicleTypeBound = null;
+    ivCardFrontBound.setOnClickListener(null);
+    ivCardFrontBound = null;
+    ivCardBackBound.setOnClickListener(null);
+    ivCardBackBound = null;
+    ivDrivingLicenceFrontBound.setOnClickListener(null);
+    ivDrivingLicenceFrontBound = null;
+    ivDrivingLicenceBackBound.setOnClickListener(null);
+    ivDrivingLicenceBackBound = null;
+    ivLogbookFrontBound.setOnClickListener(null);
+    ivLogbookFrontBound = null;
+    ivLogbookBackBound.setOnClickListener(null);
+    ivLogbookBackBound = null;
+    ivCar1Bound.setOnClickListener(null);
+    ivCar1Bound = null;
+    ivCar2Bound.setOnClickListener(null);
+    ivCar2Bound = null;
+    ivCar3Bound.setOnClickListener(null);
+    ivCar3Bound = null;
+    ivCar4Bound.setOnClickListener(null);
+    ivCar4Bound = null;
+    ivManAndCardBound.setOnClickListener(null);
+    ivManAndCardBound = null;
+    ivManAndCarBound.setOnClickListener(null);
+    ivManAndCarBound = null;
+    ivNetQualificationBound.setOnClickListener(null);
+    ivNetQualificationBound = null;
+    ivNetRoadBound.setOnClickListener(null);
+    ivNetRoadBound = null;
+    ivLogbookBackBackBound.setOnClickListener(null);
+    ivLogbookBackBackBound = null;
+    btnCommitBound.setOnClickListener(null);
+    btnCommitBound = null;
   }
 }

@@ -24,18 +24,18 @@ public class MyActivity_ViewBinding implements Unbinder {
     /**
      * Each clickable view is kept in one of these fields only so unbind can detach its listener.
      */
-    private View view2131230970;
-    private View view2131231283;
-    private View view2131231284;
-    private View view2131230792;
-    private View view2131231024;
-    private View view2131231021;
-    private View view2131231023;
-    private View view2131231025;
-    private View view2131231022;
-    private View view2131231290;
-    private View view2131231101;
-    private View view2131231018;
+    private View ivMyHeadImageBound;
+    private View tvMyDriverNameBound;
+    private View tvMyEditDriverMessageBound;
+    private View btMyDriverIncomeBound;
+    private View llMyOrderRecordBound;
+    private View llMyIncomeBound;
+    private View llMyMessageBound;
+    private View llMySettingBound;
+    private View llMyLegalProvisionsBound;
+    private View tvMyQuitBound;
+    private View rlMyRegisterProgressBound;
+    private View llMyCustomServiceBound;
 
     public MyActivity_ViewBinding(MyActivity target) {
         // Uses the window's decor view as the search root, so the activity's content view must
@@ -51,7 +51,7 @@ public class MyActivity_ViewBinding implements Unbinder {
         // castView throws if the layout's view is not a ShapeImageView, so the layout type and
         // this field type must change together.
         target.ivMyHeadImage = Utils.castView(view, R.id.iv_my_head_image, "field 'ivMyHeadImage'", ShapeImageView.class);
-        view2131230970 = view;
+        ivMyHeadImageBound = view;
         // The debouncing listener drops a tap that arrives before the main thread re-enables
         // clicks after the previous one, across all these views, so a quick double tap is handled
         // once.
@@ -63,7 +63,7 @@ public class MyActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_my_driver_name, "field 'tvMyDriverName' and method 'onViewClicked'");
         target.tvMyDriverName = Utils.castView(view, R.id.tv_my_driver_name, "field 'tvMyDriverName'", TextView.class);
-        view2131231283 = view;
+        tvMyDriverNameBound = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class MyActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_my_edit_driver_message, "field 'tvMyEditDriverMessage' and method 'onViewClicked'");
         target.tvMyEditDriverMessage = Utils.castView(view, R.id.tv_my_edit_driver_message, "field 'tvMyEditDriverMessage'", TextView.class);
-        view2131231284 = view;
+        tvMyEditDriverMessageBound = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class MyActivity_ViewBinding implements Unbinder {
         target.tvMyDriverIncome = Utils.findRequiredViewAsType(source, R.id.tv_my_driver_income, "field 'tvMyDriverIncome'", TextView.class);
         view = Utils.findRequiredView(source, R.id.bt_my_driver_income, "field 'btMyDriverIncome' and method 'onViewClicked'");
         target.btMyDriverIncome = Utils.castView(view, R.id.bt_my_driver_income, "field 'btMyDriverIncome'", Button.class);
-        view2131230792 = view;
+        btMyDriverIncomeBound = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class MyActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_my_order_record, "field 'llMyOrderRecord' and method 'onViewClicked'");
         target.llMyOrderRecord = Utils.castView(view, R.id.ll_my_order_record, "field 'llMyOrderRecord'", LinearLayout.class);
-        view2131231024 = view;
+        llMyOrderRecordBound = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class MyActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_my_income, "field 'llMyIncome' and method 'onViewClicked'");
         target.llMyIncome = Utils.castView(view, R.id.ll_my_income, "field 'llMyIncome'", LinearLayout.class);
-        view2131231021 = view;
+        llMyIncomeBound = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class MyActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_my_message, "field 'llMyMessage' and method 'onViewClicked'");
         target.llMyMessage = Utils.castView(view, R.id.ll_my_message, "field 'llMyMessage'", LinearLayout.class);
-        view2131231023 = view;
+        llMyMessageBound = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class MyActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_my_setting, "field 'llMySetting' and method 'onViewClicked'");
         target.llMySetting = Utils.castView(view, R.id.ll_my_setting, "field 'llMySetting'", LinearLayout.class);
-        view2131231025 = view;
+        llMySettingBound = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class MyActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_my_legal_provisions, "field 'llMyLegalProvisions' and method 'onViewClicked'");
         target.llMyLegalProvisions = Utils.castView(view, R.id.ll_my_legal_provisions, "field 'llMyLegalProvisions'", LinearLayout.class);
-        view2131231022 = view;
+        llMyLegalProvisionsBound = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -138,7 +138,7 @@ public class MyActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_my_quit, "field 'tvMyQuit' and method 'onViewClicked'");
         target.tvMyQuit = Utils.castView(view, R.id.tv_my_quit, "field 'tvMyQuit'", TextView.class);
-        view2131231290 = view;
+        tvMyQuitBound = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -149,7 +149,7 @@ public class MyActivity_ViewBinding implements Unbinder {
         target.tvMyRegisterProgressDesc = Utils.findRequiredViewAsType(source, R.id.tv_my_register_progress_desc, "field 'tvMyRegisterProgressDesc'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_my_register_progress, "field 'rlMyRegisterProgress' and method 'onViewClicked'");
         target.rlMyRegisterProgress = Utils.castView(view, R.id.rl_my_register_progress, "field 'rlMyRegisterProgress'", RelativeLayout.class);
-        view2131231101 = view;
+        rlMyRegisterProgressBound = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -159,7 +159,7 @@ public class MyActivity_ViewBinding implements Unbinder {
         // Bound for clicks only; MyActivity gets no field for this view, so only onViewClicked
         // ever sees it.
         view = Utils.findRequiredView(source, R.id.ll_my_custom_service, "method 'onViewClicked'");
-        view2131231018 = view;
+        llMyCustomServiceBound = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -193,29 +193,29 @@ public class MyActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners breaks the link from each view back to the activity that the
         // anonymous listeners hold through target.
-        view2131230970.setOnClickListener(null);
-        view2131230970 = null;
-        view2131231283.setOnClickListener(null);
-        view2131231283 = null;
-        view2131231284.setOnClickListener(null);
-        view2131231284 = null;
-        view2131230792.setOnClickListener(null);
-        view2131230792 = null;
-        view2131231024.setOnClickListener(null);
-        view2131231024 = null;
-        view2131231021.setOnClickListener(null);
-        view2131231021 = null;
-        view2131231023.setOnClickListener(null);
-        view2131231023 = null;
-        view2131231025.setOnClickListener(null);
-        view2131231025 = null;
-        view2131231022.setOnClickListener(null);
-        view2131231022 = null;
-        view2131231290.setOnClickListener(null);
-        view2131231290 = null;
-        view2131231101.setOnClickListener(null);
-        view2131231101 = null;
-        view2131231018.setOnClickListener(null);
-        view2131231018 = null;
+        ivMyHeadImageBound.setOnClickListener(null);
+        ivMyHeadImageBound = null;
+        tvMyDriverNameBound.setOnClickListener(null);
+        tvMyDriverNameBound = null;
+        tvMyEditDriverMessageBound.setOnClickListener(null);
+        tvMyEditDriverMessageBound = null;
+        btMyDriverIncomeBound.setOnClickListener(null);
+        btMyDriverIncomeBound = null;
+        llMyOrderRecordBound.setOnClickListener(null);
+        llMyOrderRecordBound = null;
+        llMyIncomeBound.setOnClickListener(null);
+        llMyIncomeBound = null;
+        llMyMessageBound.setOnClickListener(null);
+        llMyMessageBound = null;
+        llMySettingBound.setOnClickListener(null);
+        llMySettingBound = null;
+        llMyLegalProvisionsBound.setOnClickListener(null);
+        llMyLegalProvisionsBound = null;
+        tvMyQuitBound.setOnClickListener(null);
+        tvMyQuitBound = null;
+        rlMyRegisterProgressBound.setOnClickListener(null);
+        rlMyRegisterProgressBound = null;
+        llMyCustomServiceBound.setOnClickListener(null);
+        llMyCustomServiceBound = null;
     }
 }
