@@ -227,11 +227,9 @@ public class MyActivity extends BaseTakePhotoActivity<MyActicityView , MyActicit
                 break;
             case R.id.bt_my_driver_income://立即提现
                 if (ClickUtil.isNotFastClick()){
-                    // In Calendar, DAY_OF_WEEK runs from Sunday = 1, so 2 is Monday in the
-                    // device's time zone. On any other day a dialog is shown instead of opening
-                    // cash-out.
-                    int index = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
-                    if (index==2){
+                    // Monday in the device's time zone. On any other day a dialog is shown instead
+                    // of opening cash-out.
+                    if (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY){
                         startActivity(new Intent(this, CashOutActivity.class));
                     }else{
                         AlertDialog.Builder builder=new AlertDialog.Builder(this);
@@ -243,19 +241,18 @@ public class MyActivity extends BaseTakePhotoActivity<MyActicityView , MyActicit
                 break;
             case R.id.ll_my_legal_provisions://法律条款
                 if (ClickUtil.isNotFastClick()){
-                    Intent intentC = new Intent(activity, CommonWebActivity.class);
-                    intentC.putExtra("urlPath","file:///android_asset/privacy.txt");
-                    intentC.putExtra("urlTitle", getString(R.string.login_agreement_title));
-                    startActivity(intentC);
+                    Intent privacyIntent = new Intent(activity, CommonWebActivity.class);
+                    privacyIntent.putExtra("urlPath","file:///android_asset/privacy.txt");
+                    privacyIntent.putExtra("urlTitle", getString(R.string.login_agreement_title));
+                    startActivity(privacyIntent);
                 }
                 break;
             case R.id.ll_my_custom_service://客服中心
                 // With CALL_PHONE already held, the dialer opens at once. Otherwise
                 // permissionGranted below opens it once the user allows the request.
-                boolean b = PermissionsUtil.hasPermission(activity,"android.permission.CALL_PHONE");
-                if(b){
-                    Intent intentD = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "4000000000"));
-                    startActivity(intentD);
+                if(PermissionsUtil.hasPermission(activity,"android.permission.CALL_PHONE")){
+                    Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "4000000000"));
+                    startActivity(dialIntent);
                 }else{
                     PermissionsUtil.requestPermission(activity, this, "android.permission.CALL_PHONE");
                 }
@@ -314,12 +311,12 @@ public class MyActivity extends BaseTakePhotoActivity<MyActicityView , MyActicit
                         MqttManager.stopSubscribeCarpoolOrder(SPUtils.getString("acceptOrderTripId",""));
                     }
                     SPUtils.clear();
-                    Intent intent1 =  new Intent(activity, LoginActivity.class);
+                    Intent loginIntent =  new Intent(activity, LoginActivity.class);
                     MyApplication.getInstance().writeCheckNewOrderAvailableData("退出登录");
                     // Clearing the task keeps Back from returning to screens that belong to the
                     // logged-out driver.
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(intent1);
+                    loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(loginIntent);
                     finish();
                 }
                 break;
@@ -329,8 +326,8 @@ public class MyActivity extends BaseTakePhotoActivity<MyActicityView , MyActicit
 
     @Override
     public void permissionGranted(@NonNull String[] permissions) {
-        Intent intentD = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "4000000000"));
-        startActivity(intentD);
+        Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "4000000000"));
+        startActivity(dialIntent);
     }
 
     @Override
@@ -345,12 +342,12 @@ public class MyActivity extends BaseTakePhotoActivity<MyActicityView , MyActicit
     public String registerStatus = "0";
 
     private void uploadLogFile() {
-        SimpleDateFormat sim1=new SimpleDateFormat("yyyy-MM-dd",Locale.CHINA);
-        SimpleDateFormat sim2=new SimpleDateFormat("HHmmss",Locale.CHINA);
+        SimpleDateFormat dayFormat=new SimpleDateFormat("yyyy-MM-dd",Locale.CHINA);
+        SimpleDateFormat timeFormat=new SimpleDateFormat("HHmmss",Locale.CHINA);
         // The path takes the form appClientType/driverPhone/yyyy-MM-dd/HHmmss.txt, with "x" used
         // when no phone is stored.
-        String filePath = MyApplication.getInstance().appClientType + "/" + SPUtils.getString("driverPhone", "x") + "/" + sim1.format(new Date()) + "/" + sim2.format(new Date()) + ".txt";
-        presenter.updateDevData(MyApplication.getInstance().ossBeijing,readOrderData(), "driver-info",filePath, new UploadDataCallback() {
+        String filePath = MyApplication.getInstance().appClientType + "/" + SPUtils.getString("driverPhone", "x") + "/" + dayFormat.format(new Date()) + "/" + timeFormat.format(new Date()) + ".txt";
+        presenter.updateDevData(MyApplication.getInstance().ossBeijing,readLogInfo(), "driver-info",filePath, new UploadDataCallback() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Logger.d(request.getObjectKey());
@@ -379,7 +376,7 @@ public class MyActivity extends BaseTakePhotoActivity<MyActicityView , MyActicit
      * Reads all of logInfo as UTF-8 text. Any error, such as a missing file, is logged, and "" is
      * returned.
      */
-    private String readOrderData(){
+    private String readLogInfo(){
         if (activity != null) {
             String str = "";
             try {
