@@ -1,7 +1,6 @@
 package com.tt.travel_and_driver.login.acticity;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -17,7 +16,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -49,7 +47,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeView, WelcomePresenterI
 
     ImageView ivWelcomePic;
 
-    private android.support.v7.app.AlertDialog show;
+    private AlertDialog rootDialog;
 
     private Timer timer;
 
@@ -116,19 +114,19 @@ public class WelcomeActivity extends BaseActivity<WelcomeView, WelcomePresenterI
     private void initRootCheck() {
 
         if (RootUtil.isDeviceRooted()) {
-            AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-            dialog.setIcon(R.mipmap.ic_driver)
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setIcon(R.mipmap.ic_driver)
                     .setTitle("Root危险提示")
                     .setMessage("您的设备已开启ROOT权限,请关闭后使用")
                     .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            show.dismiss();
+                            rootDialog.dismiss();
                             finish();
                         }
                     })
                     .create();
-            show = dialog.show();
+            rootDialog = builder.show();
         } else {
             requestPermission();
         }
@@ -138,16 +136,16 @@ public class WelcomeActivity extends BaseActivity<WelcomeView, WelcomePresenterI
 
     public void requestPermission() {
 
-        String[] needPermissions = new String[0];
+        String[] needPermissions;
 
-        String[] needPermissions_2 = {
+        String[] locationAndStoragePermissions = {
                 Manifest.permission.ACCESS_COARSE_LOCATION,//定位权限
                 Manifest.permission.ACCESS_FINE_LOCATION,//定位权限
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,//存储卡写入权限
                 Manifest.permission.READ_EXTERNAL_STORAGE//存储卡读取权限
         };
 
-        String[] needPermissions_1 = {
+        String[] storagePermissions = {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,//存储卡写入权限
                 Manifest.permission.READ_EXTERNAL_STORAGE//存储卡读取权限
         };
@@ -155,9 +153,9 @@ public class WelcomeActivity extends BaseActivity<WelcomeView, WelcomePresenterI
 
         if (SPUtils.getBoolean("isFirst", true)) {
             //第一次登录
-            needPermissions = needPermissions_1;
+            needPermissions = storagePermissions;
         } else {
-            needPermissions = needPermissions_2;
+            needPermissions = locationAndStoragePermissions;
         }
         PermissionsUtil.requestPermission(MyApplication.getInstance(), new PermissionListener() {
             @Override
@@ -246,15 +244,15 @@ public class WelcomeActivity extends BaseActivity<WelcomeView, WelcomePresenterI
                 ds.setColor(getResources().getColor(R.color.white));
                 ds.setUnderlineText(false);//去除独立文本下划线
             }
-        }, 152, 163, spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 152, 163, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         //加载自定义的popupwindow
         View popView = LayoutInflater.from(this).inflate(R.layout.layout_pop_agreement, null);
 
         //节点中的TextView
-        TextView tvCancle = (TextView) popView.findViewById(R.id.tv_pop_agreement_cancle);
-        TextView tvAgree = (TextView) popView.findViewById(R.id.tv_pop_agreement_agree);
-        TextView tvMessage = (TextView) popView.findViewById(R.id.tv_pop_agreement_message);
+        TextView tvCancle = popView.findViewById(R.id.tv_pop_agreement_cancle);
+        TextView tvAgree = popView.findViewById(R.id.tv_pop_agreement_agree);
+        TextView tvMessage = popView.findViewById(R.id.tv_pop_agreement_message);
 
         //使TextView中的部分文字可以点击
         tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
@@ -262,8 +260,6 @@ public class WelcomeActivity extends BaseActivity<WelcomeView, WelcomePresenterI
         tvMessage.setHighlightColor(getResources().getColor(android.R.color.transparent));
         //变量用于在逻辑代码中关闭popupwindow
         final PopupWindow popupWindow;
-
-        WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 
         popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         //设置点击popupwindow外屏幕其它部分是否消失
@@ -297,11 +293,11 @@ public class WelcomeActivity extends BaseActivity<WelcomeView, WelcomePresenterI
             InputStream fis = getAssets().open("agreement.txt");
             // 读取文件内容
             int length = fis.available();
-            byte[] buffer_1 = new byte[length];
-            fis.read(buffer_1);
+            byte[] buffer = new byte[length];
+            fis.read(buffer);
             fis.close();
             // 将读取的内容转换为字符串
-            str = new String(buffer_1);
+            str = new String(buffer);
         } catch (Exception e) {
             Logger.e("readAgreement", e);
         }
