@@ -200,8 +200,7 @@ public class MyActicityPresenterImpl extends MyActicityPresenter<MyActicityView>
         ObjectMetadata metadata = new ObjectMetadata();
         metadata.setContentType("application/octet-stream");
         try {
-            final String cont_md5 = BinaryUtil.calculateBase64Md5(data.getBytes());
-            metadata.setContentMD5(cont_md5);
+            metadata.setContentMD5(BinaryUtil.calculateBase64Md5(data.getBytes()));
         }  catch (Exception ex) {
             ex.printStackTrace();
         }
