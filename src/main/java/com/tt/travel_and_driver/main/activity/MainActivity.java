@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenterImpl> impl
                 if (SPUtils.getBoolean("isOnDuty", false)) {
                     presenter.workout();
                 } else {
-                    presenter.verifyWokeTime();
+                    presenter.verifyWorkTime();
                 }
                 break;
             case R.id.tv_main_new_energy_orders:

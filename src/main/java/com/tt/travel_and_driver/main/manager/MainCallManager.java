@@ -58,8 +58,8 @@ public class MainCallManager {
      * desc: 出车
      * parameter { "driverId": "" }
      */
-    public static Call verifyWokeTime() {
-        return service().verifyWokeTime(driverModel().getFinalRequestBody());
+    public static Call verifyWorkTime() {
+        return service().verifyWorkTime(driverModel().getFinalRequestBody());
     }
 
     /**

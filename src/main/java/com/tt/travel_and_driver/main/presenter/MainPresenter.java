@@ -8,7 +8,7 @@ import com.tt.travel_and_driver.main.view.MainView;
  */
 public abstract class MainPresenter<V extends MainView> extends BasePresenter<V> {
 
-    public abstract void verifyWokeTime();
+    public abstract void verifyWorkTime();
 
     public abstract void workout();
 

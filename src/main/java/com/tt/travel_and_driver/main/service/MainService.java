@@ -60,7 +60,7 @@ public interface MainService {
      * The reply comes back as a raw String, so a converter that yields String must be registered.
      */
     @POST("https://api.ride-service.example:28041/app/driver/worktimeCheck.api")
-    Call<String> verifyWokeTime(@Body RequestBody requestBody);
+    Call<String> verifyWorkTime(@Body RequestBody requestBody);
 
     //司机驳回订单
     @POST("https://api.ride-service.example:28031/app/orderlist/rejectorder.api")

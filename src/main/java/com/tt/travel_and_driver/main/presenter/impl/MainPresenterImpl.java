@@ -16,17 +16,17 @@ import com.tt.travel_and_driver.main.view.MainView;
  */
 public class MainPresenterImpl extends MainPresenter<MainView> {
 
-    private StringNetUnit verifyWokeTimeNetUnit;
+    private StringNetUnit verifyWorkTimeNetUnit;
     private BeanNetUnit workoutNetUnit, queryorderlistNetUnit, getBookingOrderListNetUnit;
 
     @Override
     public void cancelBiz() {
-        cancelRequest(verifyWokeTimeNetUnit, workoutNetUnit, queryorderlistNetUnit, getBookingOrderListNetUnit);
+        cancelRequest(verifyWorkTimeNetUnit, workoutNetUnit, queryorderlistNetUnit, getBookingOrderListNetUnit);
     }
 
     @Override
-    public void verifyWokeTime() {
-        verifyWokeTimeNetUnit = new StringNetUnit().setCall(MainCallManager.verifyWokeTime()).request(new DutyListener(true));
+    public void verifyWorkTime() {
+        verifyWorkTimeNetUnit = new StringNetUnit().setCall(MainCallManager.verifyWorkTime()).request(new DutyListener(true));
     }
 
     @Override
