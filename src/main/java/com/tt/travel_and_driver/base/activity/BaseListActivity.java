@@ -35,7 +35,7 @@ public abstract class BaseListActivity<T> extends RootActivity {
         super.onCreate(savedInstanceState);
         setPageTitle(getString(attachTitleRes()));
         initGoBack();
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_text_list);
+        RecyclerView recyclerView = findViewById(R.id.rv_text_list);
         adapter = new TextListAdapter();
         recyclerView.setAdapter(adapter);
         new BeanNetUnit<>().setCall(listCall()).request(new NetBeanListener<T>() {

@@ -60,7 +60,7 @@ public class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.ViewHo
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvItemText = (TextView) itemView.findViewById(R.id.tv_item_text);
+            tvItemText = itemView.findViewById(R.id.tv_item_text);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.tt.travel_and_driver.base.mvp.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public abstract class BaseActivity<V extends IBaseView, P extends BasePresenter<
             texts.add(bean.getText());
         }
         ListView listView = new ListView(this);
-        listView.setBackgroundColor(0xFFFFFFFF);
+        listView.setBackgroundColor(Color.WHITE);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, texts));
         listView.setOnItemClickListener(listener);
         mPopupWindow = new PopupWindow(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
